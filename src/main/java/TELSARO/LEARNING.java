@@ -177,8 +177,8 @@ public class LEARNING {
 			return 1;			
 		}
 		
-		// nb_R is an int, so each += narrows the running sum to int before the division.
-		int nb_R=0, new_nb_node, nb_node_temp=0;
+		double nb_R=0;
+		int new_nb_node, nb_node_temp=0;
 		int new_etat,min_action,min_ac_opposition;
 		// The opponent may bid 0 only once out of points, and the mover bids 0 next only after
 		// spending everything. Each level thus lowers at least one side's points, which ends the

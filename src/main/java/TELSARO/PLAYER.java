@@ -39,7 +39,7 @@ public class PLAYER {
 		int etat=this.situation+P.situation*4;
 		int a_max=0;
 		a_max=learning.maxPolicy(point, P.point, etat);
-		update_chemin(this.situation,P.situation,etat,a_max);
+		update_chemin(point,P.point,etat,a_max);
 		return a_max;
 		
 	}
@@ -81,8 +81,8 @@ public class PLAYER {
 	 * These static tests decide the end states LEARNING uses.
 	 */
 	public static boolean is_win(int point_A,int point_B, int status){
-		int s1= status%3;
-		int s2=status/3;
+		int s1= status%4;
+		int s2=status/4;
 		return s1>=3||(s1 > s2 && point_B == 0);
 	}
 	public boolean is_draw(PLAYER P){
@@ -91,13 +91,13 @@ public class PLAYER {
 		return point_win;
 	}
 	public static boolean is_draw(int point_A,int point_B, int status){
-		int s1= status%3;
-		int s2=status/3;
+		int s1= status%4;
+		int s2=status/4;
 		return s1==s2&&point_A==0&&point_B==0;
 	}
 	public static boolean is_lose(int point_A,int point_B, int status){
-		int s1= status%3;
-		int s2=status/3;
+		int s1= status%4;
+		int s2=status/4;
 		return s2>=3||(s2 > s1 && point_A == 0);
 	}	
 }
