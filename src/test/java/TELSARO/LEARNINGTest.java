@@ -50,14 +50,14 @@ public class LEARNINGTest {
 	@Test
 	public void update_R_adds_half_the_result_to_each_recorded_step(){
 		PLAYER B=new PLAYER("Joueur B", 10);
-		B.update_chemin(10, 10, 0, 3);
+		B.update_chemin(9, 10, 1, 3);
 		B.update_chemin(7, 8, 4, 2);
-		double r1=learning.R[10][10][0][3], r2=learning.R[7][8][4][2];
+		double r1=learning.R[9][10][1][3], r2=learning.R[7][8][4][2];
 		learning.update_R(B, -1);
-		assertEquals(r1-0.5, learning.R[10][10][0][3], 1e-12);
+		assertEquals(r1-0.5, learning.R[9][10][1][3], 1e-12);
 		assertEquals(r2-0.5, learning.R[7][8][4][2], 1e-12);
 		learning.update_R(B, 0);
-		assertEquals(r1-0.5, learning.R[10][10][0][3], 1e-12);
+		assertEquals(r1-0.5, learning.R[9][10][1][3], 1e-12);
 	}
 	@Test
 	public void chose_Learning_records_the_points_update_R_raises(){
