@@ -206,7 +206,7 @@ public class LEARNING {
 		return nb_node_temp;
 	}
 	/**
-	 * Walks the same tree as calcul_R, setting Q to this node's R plus alpha times a child Q.
+	 * Walks the same tree as calcul_R, setting Q to this node's R plus alpha times the best child Q.
 	 * Returns true at end states, otherwise only when old minus new Q is below epsilon and every
 	 * child returned true.
 	 */
@@ -231,7 +231,7 @@ public class LEARNING {
 			for(int action_next=min_action; action_next<=p_current-action_current; action_next++){
 				is_epsilon&=calcul_Q(alpha, epsilon, p_current-action_current, p_opposition-ac_opposition, new_etat, action_next);
 				Q_next=Q[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
-				if(Q_next>max)max=this.R[p_current][p_opposition][etat][action_current]+alpha*Q_next;
+				if(this.R[p_current][p_opposition][etat][action_current]+alpha*Q_next>max)max=this.R[p_current][p_opposition][etat][action_current]+alpha*Q_next;
 			}
 		}
 		Q[p_current][p_opposition][etat][action_current]=max;

@@ -40,6 +40,15 @@ public class LEARNINGTest {
 		assertEquals(0, learning.maxPolicy(0, 4, 1));
 	}
 	@Test
+	public void calcul_Q_takes_the_best_child(){
+		// 3 against 1 at counters 2 to 0, bid 1: the tie leaves two won children.
+		learning.R[3][1][2][1]=0.5;
+		learning.Q[2][0][2][1]=0;
+		learning.Q[2][0][2][2]=0.4;
+		learning.calcul_Q(0.95, 1.00, 3, 1, 2, 1);
+		assertEquals(0.5+0.95*0.4, learning.Q[3][1][2][1], 1e-12);
+	}
+	@Test
 	public void write_file_then_LEARNING_file_gives_the_same_tables() throws Exception{
 		File file=folder.newFile();
 		learning.write_file(file.getPath());
