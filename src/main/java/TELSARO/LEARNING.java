@@ -230,8 +230,8 @@ public class LEARNING {
 			min_action=(p_current==action_current?0:1);
 			for(int action_next=min_action; action_next<=p_current-action_current; action_next++){
 				is_epsilon&=calcul_Q(alpha, epsilon, p_current-action_current, p_opposition-ac_opposition, new_etat, action_next);
-				Q_next=Q[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
-				if(this.R[p_current][p_opposition][etat][action_current]+alpha*Q_next>max)max=this.R[p_current][p_opposition][etat][action_current]+alpha*Q_next;
+				Q_next=this.R[p_current][p_opposition][etat][action_current]+alpha*Q[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
+				if(Q_next>max)max=Q_next;
 			}
 		}
 		Q[p_current][p_opposition][etat][action_current]=max;
