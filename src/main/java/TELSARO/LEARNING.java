@@ -97,14 +97,11 @@ public class LEARNING {
 		try {
 			FileReader input = new FileReader(filename);
 			BufferedReader bufRead = new BufferedReader(input);
-			int count=0;
-			count++;
 			for(int i=0;i<LEARNING.MATCH_POINT;i++){
 				for(int j=0;j<LEARNING.MATCH_POINT;j++){
 					for(int s=0;s<LEARNING.MATCH_ETAT;s++)
 						for(int a=0;a<LEARNING.MATCH_POINT;a++){
-							String line;
-							line=bufRead.readLine();
+							String line=bufRead.readLine();
 							// A missing line arrives as null and, like text Double.valueOf
 							// rejects, is printed and leaves the entry at 0.0.
 							try{
@@ -202,7 +199,7 @@ public class LEARNING {
 		}
 		// Requires action_current <= p_current. Otherwise no child is visited and the division is
 		// 0.0/0, giving NaN.
-		this.R[p_current][p_opposition][etat][action_current]=(double)nb_R/nb_node_temp;
+		this.R[p_current][p_opposition][etat][action_current]=nb_R/nb_node_temp;
 		return nb_node_temp;
 	}
 	/**
@@ -215,7 +212,6 @@ public class LEARNING {
 		if(PLAYER.is_draw(p_current, p_opposition, etat)||PLAYER.is_lose(p_current, p_opposition, etat)||PLAYER.is_win(p_current, p_opposition, etat)){
 			return true;
 		}
-		int nb_R=0, nb_node_temp=0;
 		double Q_next;
 		int new_etat,min_action,min_ac_opposition;		
 		// max starts at -100, which is what Q becomes if no child raises it.
