@@ -37,16 +37,14 @@ public class PLAYER {
 	public int chose_Learning(LEARNING learning, PLAYER P){
 		// The own counter is the low digit: situation 2 against opponent 1 gives state 6.
 		int etat=this.situation+P.situation*4;
-		int a_max=0;
-		a_max=learning.maxPolicy(point, P.point, etat);
+		int a_max=learning.maxPolicy(point, P.point, etat);
 		update_chemin(point,P.point,etat,a_max);
 		return a_max;
 		
 	}
 	public int next_move(LEARNING learning, int point_P, int etat_P){
 		int etat=this.situation+etat_P*4;
-		int a_max=0;
-		a_max=learning.maxPolicy(this.point, point_P, etat);
+		int a_max=learning.maxPolicy(this.point, point_P, etat);
 		update_chemin(point,point_P,etat,a_max);
 		return a_max;
 	}
@@ -70,7 +68,7 @@ public class PLAYER {
 	public void move(int p,int p_k){
 		point-=p;
 		if(p>p_k)
-			situation++;;
+			situation++;
 	}
 	
 	//// check via situation
@@ -87,8 +85,7 @@ public class PLAYER {
 	}
 	public boolean is_draw(PLAYER P){
 		
-		boolean point_win=(situation==P.situation&&P.point==0&&point==0)||point==P.situation-situation&&P.point==0;
-		return point_win;
+		return (situation==P.situation&&P.point==0&&point==0)||point==P.situation-situation&&P.point==0;
 	}
 	public static boolean is_draw(int point_A,int point_B, int status){
 		int s1= status%4;
